@@ -20,8 +20,6 @@ import com.android.volley.toolbox.Volley;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -90,12 +88,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
     private void consultarPreco(String codigo) {
         listaProdutos.clear(); // Limpar o resultado da leitura anterior
         adapter.notifyDataSetChanged();
-        String url;
-        try {
-            url = "https://listas.example/listacompra/vepreco.asp?cpro=" + URLEncoder.encode(codigo, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            url = "https://listas.example/listacompra/vepreco.asp?cpro=" + codigo;
-        }
+        String url = "https://listas.example/listacompra/vepreco.asp?cpro=" + frmlista.codificar(codigo);
         RequestQueue queue = Volley.newRequestQueue(this);
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(

@@ -279,7 +279,7 @@ public class frmlista extends AppCompatActivity {
     }
 
     // Codifica um valor para uso seguro na query string
-    private static String codificar(String valor) {
+    static String codificar(String valor) {
         try {
             // UTF-8 is a standard charset, so the catch is not expected to run. String.valueOf
             // turns a null into the text "null" rather than failing. For example, "Feira Sábado"

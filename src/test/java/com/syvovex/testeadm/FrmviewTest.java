@@ -47,7 +47,7 @@ public class FrmviewTest extends ComServidor {
     assertEquals("Ana", ((TextView) tela.findViewById(R.id.nmusuario)).getText().toString());
 
     View raiz = tela.getWindow().getDecorView();
-    esperar(() -> !vistas(raiz, TextView.class).isEmpty() && lista.getChildCount() == 1);
+    esperar(() -> lista.getChildCount() == 1);
     for (TextView texto : vistas(raiz, TextView.class)) {
       System.out.println("frmview: " + texto.getText());
     }
