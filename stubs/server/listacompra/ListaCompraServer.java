@@ -137,14 +137,17 @@ public final class ListaCompraServer {
     }
   }
 
-  /** {"chave":[{campo: valor, ...}, ...]} from the first values of each row. */
+  /** {"chave":[{campo: valor, ...}, ...]} from the first values of each row; an empty value is left out, as a NULL column is. */
   private static String json(String chave, List<String[]> linhas, String... campos) {
     StringBuilder s = new StringBuilder("{\"").append(chave).append("\":[");
     for (String[] linha : linhas) {
       s.append(s.charAt(s.length() - 1) == '[' ? "{" : ",{");
       for (int i = 0; i < campos.length; i++) {
+        if (linha[i].isEmpty()) {
+          continue;
+        }
         String valor = linha[i].replace("\\", "\\\\").replace("\"", "\\\"");
-        s.append(i == 0 ? "\"" : ",\"").append(campos[i]).append("\":\"").append(valor).append('"');
+        s.append(s.charAt(s.length() - 1) == '{' ? "\"" : ",\"").append(campos[i]).append("\":\"").append(valor).append('"');
       }
       s.append('}');
     }

@@ -34,6 +34,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
     private TextView resultTextView;
     private ArrayList<String> listaProdutos;
     private ArrayAdapter<String> adapter;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
         listaProdutos = new ArrayList<>();
         adapter = new ArrayAdapter<>(this, R.layout.custom_listview, listaProdutos);
         cboLista.setAdapter(adapter);
+        queue = Volley.newRequestQueue(this);
 
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,6 +73,12 @@ public class BarcodeScannerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
@@ -89,7 +97,6 @@ public class BarcodeScannerActivity extends AppCompatActivity {
         listaProdutos.clear(); // Limpar o resultado da leitura anterior
         adapter.notifyDataSetChanged();
         String url = "https://listas.example/listacompra/vepreco.asp?cpro=" + frmlista.codificar(codigo);
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url, null,

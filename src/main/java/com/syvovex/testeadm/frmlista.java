@@ -301,10 +301,11 @@ public class frmlista extends AppCompatActivity {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
+                HttpURLConnection conn = null;
                 try {
                     // Cria a URL da requisição
                     URL url = new URL(urlstring);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
 
                     // Lê o retorno do servidor
@@ -321,6 +322,9 @@ public class frmlista extends AppCompatActivity {
                     return response.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Also closes the stream that a failed read left open.
+                    if (conn != null) conn.disconnect();
                 }
                 // Any failure, including a non-2xx status that makes getInputStream throw, ends
                 // here with null. onPostExecute then shows only "ATENÇÃO! ".
@@ -388,9 +392,10 @@ public class frmlista extends AppCompatActivity {
             String urlString = params[0] + params[1];  // URL base + parâmetro
             StringBuilder result = new StringBuilder();
 
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(urlString);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
 
                 BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -402,6 +407,9 @@ public class frmlista extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                // Also closes the stream that a failed read left open.
+                if (conn != null) conn.disconnect();
             }
 
             return result.toString();
@@ -437,8 +445,8 @@ public class frmlista extends AppCompatActivity {
                             tvNomeLista.setText(xnml); // Atualiza o texto com o nome extraído
 
                             dsproList.add(wcpro + " - " + wpro + " - " + wun + " - " + wvrpro + " - " + wvrv +" - " + wdtc );
-                            // Armazenar o código do produto na posição correspondente
-                            nrListaMap.put(i, wcpro); // Associa o item da lista com o seu código
+                            // Armazenar o código do produto na linha correspondente (entradas puladas não têm linha)
+                            nrListaMap.put(dsproList.size() - 1, wcpro); // Associa o item da lista com o seu código
                         } else {
                             // Lidar com erro se as chaves estiverem ausentes
                             Toast.makeText(context, "Erro: JSON com chaves ausentes", Toast.LENGTH_SHORT).show();

@@ -47,6 +47,7 @@ public class frmview extends AppCompatActivity {
      */
     private Map<Integer, String> nrListaMap;
     private ListView lstLista;
+    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,6 +130,8 @@ public class frmview extends AppCompatActivity {
 
         listaItens = new ArrayList<>();
         nrListaMap = new HashMap<>();
+        // One queue for the activity's life, stopped in onDestroy.
+        queue = Volley.newRequestQueue(this);
 
         // Inicializar o adapter e definir na ListView
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, listaItens);
@@ -158,13 +161,13 @@ public class frmview extends AppCompatActivity {
         // Fazer a requisição HTTP cada vez que a activity retornar para foreground
         fazerRequisicaoHttp();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
     private void fazerRequisicaoHttp() {
-        // Cleared before the request so a refresh does not append duplicates; nrListaMap is not
-        // cleared, but its keys 0..n-1 are overwritten by the new response.
-        listaItens.clear(); // Limpar a lista antes de fazer a nova requisição
         String url = "https://servidor.example/listacompra/listaemandamento.asp";
-        // A new RequestQueue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url, null,
@@ -174,8 +177,11 @@ public class frmview extends AppCompatActivity {
                         try {
                             // A response without a "listas" array, or an entry missing nr_lista or
                             // nm_lista, raises JSONException; rows added before the failure stay
-                            // in the list.
+                            // in the list and are shown.
                             JSONArray jsonArray = response.getJSONArray("listas");
+                            // Cleared with each answer so a refresh does not append duplicates;
+                            // nrListaMap is not cleared, but its keys 0..n-1 are overwritten.
+                            listaItens.clear(); // Limpar a lista antes de preenchê-la
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject lista = jsonArray.getJSONObject(i);
                                 String nrLista = lista.getString("nr_lista");
@@ -189,6 +195,7 @@ public class frmview extends AppCompatActivity {
                             adapter.notifyDataSetChanged(); // Atualiza a ListView
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                             Toast.makeText(frmview.this, "Falha ao verifica se existe lista em andamento", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest extends ComServidor {
 
-  /** Job 6: frmview's "Ver preço" opens the price check; a scanned code shows its product and price. */
+  /**
+   * Job 6: frmview's "Ver preço" opens the price check; a scanned code shows its product and price.
+   * A further scan starts no more request threads.
+   */
   @Test
   public void verPrecoMostraOProdutoLido() throws Exception {
     frmview inicio = Robolectric.buildActivity(frmview.class, new Intent()).setup().get();
@@ -38,9 +41,11 @@ public class BarcodeScannerActivityTest extends ComServidor {
     assertEquals(CAFE, ((TextView) tela.findViewById(R.id.resultTextView)).getText().toString());
     assertEquals(List.of(CAFE + " - Café torrado 500g - PCT - 18.90"), linhas(lista));
 
+    long filas = despachantes();
     ler(tela, "0000");
     esperar(() -> lista.getCount() > 0);
     assertEquals(0, lista.getCount());
+    assertTrue(despachantes() <= filas);
 
     ler(tela, null);
     assertEquals("Leitura cancelada", ShadowToast.getTextOfLatestToast());

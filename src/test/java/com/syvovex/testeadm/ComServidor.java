@@ -55,6 +55,12 @@ abstract class ComServidor {
     }
   }
 
+  /** Live network threads of Volley's request queues. */
+  static long despachantes() {
+    return Thread.getAllStackTraces().keySet().stream()
+        .filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+  }
+
   /** Types the text (when given) into the open dialog and presses the button. */
   static void responder(String texto, int botao) {
     AlertDialog dialogo = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -137,9 +137,13 @@ public class FrmlistaTest extends ComServidor {
     assertEquals(2, itens(tela).getCount());
   }
 
-  /** Job 11: a long press asks; "Não" keeps the item, "Sim" removes it on the server and the screen. */
+  /**
+   * Job 11: a long press asks; "Não" keeps the item, "Sim" removes it on the server and the screen.
+   * The first item lacks "vrc" and is not shown, so the rows still name the right codes.
+   */
   @Test
   public void toqueLongoExclui() throws Exception {
+    get("listaadd.asp?tp=D&nrlista=50&nmlista=Mercado&cpro=7891000600603");
     get("listaadd.asp?tp=D&nrlista=50&nmlista=Mercado&cpro=" + ARROZ);
     get("listaadd.asp?tp=D&nrlista=50&nmlista=Mercado&cpro=" + CAFE);
     frmlista tela = abrir("50", null);
@@ -152,7 +156,7 @@ public class FrmlistaTest extends ComServidor {
     responder(null, DialogInterface.BUTTON_POSITIVE);
     esperar(() -> lista.getCount() == 1);
     assertTrue(linhas(lista).get(0).startsWith(CAFE));
-    assertEquals("ATENÇÃO! Produto excluído: Arroz tipo 1 5kg", ShadowToast.getTextOfLatestToast());
+    assertTrue(ShadowToast.showedToast("ATENÇÃO! Produto excluído: Arroz tipo 1 5kg"));
     assertTrue(get("listalista.asp?nrlista=50").contains(CAFE));
   }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,16 +59,30 @@ public class FrmviewTest extends ComServidor {
     }
   }
 
-  /** Job 2: lists holding items show as "nr nm"; with no server answering, the failure toast. */
+  /**
+   * Job 2: lists holding items show as "nr nm"; with no server answering, the failure toast.
+   * Coming back to the screen keeps the rows through a layout while the refresh runs, and starts
+   * no more request threads.
+   */
   @Test
   public void listaAsListasEmAndamento() throws Exception {
     get("listaadd.asp?tp=D&nrlista=1&nmlista=Mercado&cpro=" + ARROZ);
     get("listaadd.asp?tp=D&nrlista=3&nmlista=Vazia&cpro=" + ARROZ);
     get("listaadd.asp?tp=E&nrlista=3&nmlista=Vazia&cpro=" + ARROZ);
     get("listaadd.asp?tp=A&nrlista=2&nmlista=Feira&cpro=Banana");
-    ListView lista = abrir(new Intent()).findViewById(R.id.lstaberta);
-    esperar(() -> lista.getCount() == 2);
+    ActivityController<frmview> controle = Robolectric.buildActivity(frmview.class, new Intent()).setup();
+    ListView lista = controle.get().findViewById(R.id.lstaberta);
+    esperar(() -> lista.getChildCount() == 2);
     assertEquals(List.of("1 Mercado", "2 Feira"), linhas(lista));
+
+    get("listaadd.asp?tp=D&nrlista=4&nmlista=Casa&cpro=" + CAFE);
+    long filas = despachantes();
+    controle.pause().resume();
+    // Moved down before the answer comes, as when a view above it grows.
+    lista.layout(lista.getLeft(), lista.getTop() + 1, lista.getRight(), lista.getBottom() + 1);
+    esperar(() -> lista.getCount() == 3);
+    assertEquals(List.of("1 Mercado", "2 Feira", "4 Casa"), linhas(lista));
+    assertTrue(despachantes() <= filas);
 
     servidor.stop();
     abrir(new Intent());
