@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BarcodeScannerActivityTest extends ComServidor {
 
   /**
-   * Job 6: frmview's "Ver preço" opens the price check; a scanned code shows its product and price.
+   * frmview's "Ver preço" opens the price check; a scanned code shows its product and price.
    * A further scan starts no more request threads.
    */
   @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 
-  /** Job 13: each binding inflates its layout and binds its views; a layout without them is refused. */
+  /** Each binding inflates its layout and binds its views; a layout without them is refused. */
   @Test
   public void bindingsInflamSeusLayouts() {
     LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());

@@ -46,7 +46,7 @@ public class FrmlistaTest extends ComServidor {
     return ((TextView) tela.findViewById(id)).getText().toString();
   }
 
-  /** Job 7: the list's items and the header come from the server. */
+  /** The list's items and the header come from the server. */
   @Test
   public void abreAListaDoServidor() throws Exception {
     get("listaadd.asp?tp=D&nrlista=10&nmlista=Mercado&cpro=" + ARROZ);
@@ -69,7 +69,7 @@ public class FrmlistaTest extends ComServidor {
     assertEquals("falha na comunicação", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 8: a typed catalogue code is added and the dialog opens again. */
+  /** A typed catalogue code is added and the dialog opens again. */
   @Test
   public void digitarCodigoAdiciona() throws Exception {
     frmlista tela = abrir("20", "Semana");
@@ -83,7 +83,7 @@ public class FrmlistaTest extends ComServidor {
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 
-  /** Job 8's refusals: an empty code sends nothing; an unknown code adds no row and shows the message. */
+  /** Refusals of a typed code: an empty code sends nothing; an unknown code adds no row and shows the message. */
   @Test
   public void digitarCodigoRecusa() throws Exception {
     frmlista tela = abrir("21", "Semana");
@@ -99,7 +99,7 @@ public class FrmlistaTest extends ComServidor {
     assertEquals(0, itens(tela).getCount());
   }
 
-  /** Job 9: a product added by name gets its row, and the dialog opens again. */
+  /** A product added by name gets its row, and the dialog opens again. */
   @Test
   public void inclusaoAvulsaAdiciona() throws Exception {
     frmlista tela = abrir("30", "Feira");
@@ -111,7 +111,7 @@ public class FrmlistaTest extends ComServidor {
     assertNotSame(primeiro, ShadowDialog.getLatestDialog());
   }
 
-  /** Job 10: the camera permission comes first; a scanned code is added and the scan restarts. */
+  /** The camera permission comes first; a scanned code is added and the scan restarts. */
   @Test
   public void lerCodigoPelaCamera() throws Exception {
     frmlista tela = abrir("40", "Casa");
@@ -138,7 +138,7 @@ public class FrmlistaTest extends ComServidor {
   }
 
   /**
-   * Job 11: a long press asks; "Não" keeps the item, "Sim" removes it on the server and the screen.
+   * A long press asks; "Não" keeps the item, "Sim" removes it on the server and the screen.
    * The first item lacks "vrc" and is not shown, so the rows still name the right codes.
    */
   @Test
@@ -160,7 +160,7 @@ public class FrmlistaTest extends ComServidor {
     assertTrue(get("listalista.asp?nrlista=50").contains(CAFE));
   }
 
-  /** Job 12: btnSair finishes frmlista. */
+  /** btnSair finishes frmlista. */
   @Test
   public void sairEncerra() {
     frmlista tela = abrir("60", "Casa");

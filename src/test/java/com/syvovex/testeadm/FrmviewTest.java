@@ -32,7 +32,7 @@ public class FrmviewTest extends ComServidor {
     return Robolectric.buildActivity(frmview.class, intent).setup().get();
   }
 
-  /** Job 1, and the README's start: the launcher opens frmview; prints its texts, writes target/frmview.png. */
+  /** The README's start: the launcher opens frmview; prints its texts, writes target/frmview.png. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void launcherAbreFrmviewComEmpresaEUsuario() throws Exception {
@@ -60,7 +60,7 @@ public class FrmviewTest extends ComServidor {
   }
 
   /**
-   * Job 2: lists holding items show as "nr nm"; with no server answering, the failure toast.
+   * Lists holding items show as "nr nm"; with no server answering, the failure toast.
    * Coming back to the screen keeps the rows through a layout while the refresh runs, and starts
    * no more request threads.
    */
@@ -90,7 +90,7 @@ public class FrmviewTest extends ComServidor {
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Falha na conexão com a internet"));
   }
 
-  /** Job 3: "Nova lista" opens frmlista with the time and the name; an empty name is refused. */
+  /** "Nova lista" opens frmlista with the time and the name; an empty name is refused. */
   @Test
   public void novaListaPedeONome() {
     frmview tela = abrir(new Intent());
@@ -107,7 +107,7 @@ public class FrmviewTest extends ComServidor {
     assertEquals("Feira", aberta.getStringExtra("nome_lista"));
   }
 
-  /** Job 4: tapping a row opens frmlista with that row's nr_lista. */
+  /** Tapping a row opens frmlista with that row's nr_lista. */
   @Test
   public void tocarNaListaAbreFrmlista() throws Exception {
     get("listaadd.asp?tp=D&nrlista=7&nmlista=Mercado&cpro=" + ARROZ);
@@ -121,7 +121,7 @@ public class FrmviewTest extends ComServidor {
     assertEquals("9", aberta.getStringExtra("data_hora"));
   }
 
-  /** Job 5: btnSair finishes frmview. */
+  /** btnSair finishes frmview. */
   @Test
   public void sairEncerra() {
     frmview tela = abrir(new Intent());
