@@ -96,12 +96,11 @@ public class frmlista extends AppCompatActivity {
 
         // URL base; o número da lista é passado como segundo parâmetro
         String url = "https://listas.example/listacompra/listalista.asp?nrlista=";
-        String valorDataHora = dataHora;
 
-        Toast.makeText(frmlista.this, "Aguarde... abrindo lista: " + valorDataHora, Toast.LENGTH_SHORT).show();
+        Toast.makeText(frmlista.this, "Aguarde... abrindo lista: " + dataHora, Toast.LENGTH_SHORT).show();
         // The initial load uses the "data_hora" extra as the list number. The task appends it to
         // the base URL as the nrlista value.
-        new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, valorDataHora);
+        new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, dataHora);
 
         // Exclusão de item com toque longo
         lstItens.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -160,12 +159,11 @@ public class frmlista extends AppCompatActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         String cdProduto = input.getText().toString().trim();
                         if (!cdProduto.isEmpty()) {
-                            String nrlista = dataHora;
                             // The list name is read from the TextView rather than the extra. A
                             // finished load may already have replaced it with the server's
                             // nm_lista.
                             String nmlista = tvNomeLista.getText().toString();
-                            enviarGET(nrlista,nmlista,cdProduto,"D");
+                            enviarGET(dataHora,nmlista,cdProduto,"D");
                         } else {
                             Toast.makeText(frmlista.this, "Preenchimento obrigatório!", Toast.LENGTH_SHORT).show();
                         }
@@ -198,9 +196,8 @@ public class frmlista extends AppCompatActivity {
 
                         // Verifica se o nome do produto foi preenchido
                         if (!nomeProduto.isEmpty()) {
-                            String nrlista = dataHora;
                             String nmlista = tvNomeLista.getText().toString();
-                            enviarGET(nrlista,nmlista,nomeProduto,"A");
+                            enviarGET(dataHora,nmlista,nomeProduto,"A");
 
                         } else {
                             // Exibe uma mensagem informando que o nome é obrigatório
@@ -260,17 +257,15 @@ public class frmlista extends AppCompatActivity {
                 Toast.makeText(this, "Leitura cancelada", Toast.LENGTH_SHORT).show();
                 // Atualizar a lista após o retorno do ZXing
                 String url = "https://listas.example/listacompra/listalista.asp?nrlista=";
-                String valorDataHora = dataHora;
 
-                new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, valorDataHora);
+                new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, dataHora);
             } else {
                 // Obtém o código de barras lido
-                String nrlista = dataHora;
                 String nmlista = tvNomeLista.getText().toString();
                 String cpro = result.getContents();
                 // "C" marks a code read by the camera, while "D" marks a typed code and "A" a free
                 // product name. The server receives this letter as tp.
-                enviarGET(nrlista,nmlista,cpro,"C");
+                enviarGET(dataHora,nmlista,cpro,"C");
             }
         } else {
             // Se o resultado não for do scanner, chama o super
@@ -338,10 +333,9 @@ public class frmlista extends AppCompatActivity {
                     Toast.makeText(frmlista.this, "ATENÇÃO! " + result, Toast.LENGTH_SHORT).show();
                     // Atualizar a lista após a operação
                     String url = "https://listas.example/listacompra/listalista.asp?nrlista=";
-                    String valorDataHora = dataHora;
                     // The list is reloaded after every successful answer, whatever the server's
                     // message says. A reload runs even when the operation was refused.
-                    new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, valorDataHora);
+                    new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, dataHora);
 
                     // After a successful send, the same input is reopened so the user can add
                     // items one after another. The loop ends only when the user cancels the
