@@ -51,7 +51,7 @@ public class frmlista extends AppCompatActivity {
     private Button btnSair;
     private Button btnDigCodigo;
 
-    private Map<Integer, String> nrListaMap;
+    private Map<Integer, String> cdProdutoMap;
 
     private static final int REQUEST_CODE = 1;
     private static final int CAMERA_PERMISSION_REQUEST = 100;
@@ -87,7 +87,7 @@ public class frmlista extends AppCompatActivity {
         // This map and itemList are shared with every HttpGetRequest started here. The tasks clear
         // and refill the list and write into the map, so the activity must keep these same
         // instances rather than replacing them.
-        nrListaMap = new HashMap<>();
+        cdProdutoMap = new HashMap<>();
 
         lstItens = findViewById(R.id.lstItens);
         itemList = new ArrayList<>();
@@ -100,7 +100,7 @@ public class frmlista extends AppCompatActivity {
         Toast.makeText(frmlista.this, "Aguarde... abrindo lista: " + dataHora, Toast.LENGTH_SHORT).show();
         // The initial load uses the "data_hora" extra as the list number. The task appends it to
         // the base URL as the nrlista value.
-        new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, dataHora);
+        new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, cdProdutoMap).execute(url, dataHora);
 
         // Exclusão de item com toque longo
         lstItens.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -114,7 +114,7 @@ public class frmlista extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Verificar se o item está no mapa antes de tentar obter o código
-                        String itemExcluido = nrListaMap.get(position);
+                        String itemExcluido = cdProdutoMap.get(position);
                         if (itemExcluido != null) {
                             // Item existe no mapa, envia o código correspondente para exclusão
                             enviarGET(dataHora,nomeLista,itemExcluido,"E");
@@ -258,7 +258,7 @@ public class frmlista extends AppCompatActivity {
                 // Atualizar a lista após o retorno do ZXing
                 String url = "https://listas.example/listacompra/listalista.asp?nrlista=";
 
-                new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, dataHora);
+                new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, cdProdutoMap).execute(url, dataHora);
             } else {
                 // Obtém o código de barras lido
                 String nmlista = tvNomeLista.getText().toString();
@@ -335,7 +335,7 @@ public class frmlista extends AppCompatActivity {
                     String url = "https://listas.example/listacompra/listalista.asp?nrlista=";
                     // The list is reloaded after every successful answer, whatever the server's
                     // message says. A reload runs even when the operation was refused.
-                    new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, nrListaMap).execute(url, dataHora);
+                    new HttpGetRequest(frmlista.this, lstItens, itemList, adapter, tvDataHora, tvNomeLista, cdProdutoMap).execute(url, dataHora);
 
                     // After a successful send, the same input is reopened so the user can add
                     // items one after another. The loop ends only when the user cancels the
@@ -365,17 +365,17 @@ public class frmlista extends AppCompatActivity {
         private ArrayList<String> dsproList;
         private ArrayAdapter<String> adapter;// Para atualizar o ListView
         private TextView tvDataHora, tvNomeLista;
-        private Map<Integer, String> nrListaMap;  // Mapa para associar a linha da lista ao código do produto
+        private Map<Integer, String> cdProdutoMap;  // Mapa para associar a linha da lista ao código do produto
 
 
         public HttpGetRequest(Context context, ListView cboLista, ArrayList<String> dsproList,
                               ArrayAdapter<String> adapter , TextView tvDataHora, TextView tvNomeLista,
-                              Map<Integer, String> nrListaMap) {
+                              Map<Integer, String> cdProdutoMap) {
             this.context = context;
             this.cboLista = cboLista;
             this.dsproList = dsproList;
             this.adapter = adapter;
-            this.nrListaMap = nrListaMap;
+            this.cdProdutoMap = cdProdutoMap;
             this.tvDataHora = tvDataHora;
             this.tvNomeLista = tvNomeLista;
         }
@@ -440,7 +440,7 @@ public class frmlista extends AppCompatActivity {
 
                             dsproList.add(wcpro + " - " + wpro + " - " + wun + " - " + wvrpro + " - " + wvrv +" - " + wdtc );
                             // Armazenar o código do produto na linha correspondente (entradas puladas não têm linha)
-                            nrListaMap.put(dsproList.size() - 1, wcpro); // Associa o item da lista com o seu código
+                            cdProdutoMap.put(dsproList.size() - 1, wcpro); // Associa o item da lista com o seu código
                         } else {
                             // Lidar com erro se as chaves estiverem ausentes
                             Toast.makeText(context, "Erro: JSON com chaves ausentes", Toast.LENGTH_SHORT).show();
